@@ -80,7 +80,8 @@ public class Language {
 			throw new InitialisationException(LOCAL_NOT_FOUND);
 		}
 
-		// Set the local
+		// Set the local, dropping the one of an earlier init
+		localUsed = null;
 		String userLocal = Locale.getDefault().getLanguage();
 		// Prefers the local equal to the system language code, otherwise the first one listed.
 		for (String local : locals) {

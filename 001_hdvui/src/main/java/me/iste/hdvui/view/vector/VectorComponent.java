@@ -313,7 +313,8 @@ public abstract class VectorComponent {
 				if (font.getStringBounds(letter, i, j + 1, context).getWidth() > width - 2) {
 					endLine = j;
 
-					// step back to a space so the line breaks between words; keep the hard cut if none is found
+					// step back to a space, then over it to the end of the previous word, so the line
+					// breaks between words; keep the hard cut if no word ends before the space
 					while (letter[j] != ' ') {
 						if (--j <= i) {
 							j = endLine;
@@ -325,10 +326,10 @@ public abstract class VectorComponent {
 										break;
 									}
 								} while (--j != i);
-								if (j == i) {
+								if (letter[j] == ' ') {
 									j = endLine;
-									break;
 								}
+								break;
 							}
 						}
 					}

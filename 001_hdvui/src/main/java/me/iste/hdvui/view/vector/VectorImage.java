@@ -221,8 +221,8 @@ public class VectorImage extends VectorComponent {
 		//Calcul de la position du zoomPoint sur l'image
 		float zoomImageX = ((float) (zoomPoint.getX() - lastDraw[0]) * 100) / lastDraw[2];
 		float zoomImageY = ((float) (zoomPoint.getY() - lastDraw[1]) * 100) / lastDraw[3];
-		int zoomPointX = (int) zoomPoint.getX();
-		int zoomPointY = (int) zoomPoint.getY();
+		int zoomPointX = (int) zoomPoint.getX() - getLastSeen()[0];
+		int zoomPointY = (int) zoomPoint.getY() - getLastSeen()[1];
 
 		//Calcul de la taille de L'image
 		final int imgWidth = img.getWidth(null), imgHeight = img.getHeight(null);

@@ -35,6 +35,14 @@ public class GroupesTest {
 		}
 	}
 
+	/** Repaints the panel until the play loop has moved the child to x. */
+	private static void awaitPaintedAt(VectorPanel panel, VectorComponent child, int x) throws Exception {
+		await(() -> {
+			paint(panel);
+			return child.getLastSeen()[0] == x;
+		});
+	}
+
 	@Test
 	public void vectorGroupeLaysItsChildrenInItsGridUnderTheTitleBar() {
 		VectorGroupe groupe = new VectorGroupe("title", Color.BLACK);
@@ -80,21 +88,21 @@ public class GroupesTest {
 		assertArrayEquals(new int[] { 0, 15, 100, 42 }, first.getLastSeen());
 
 		click(panel, 195, 5);
-		await(() -> paint(panel) != null && first.getLastSeen()[0] == -200);
+		awaitPaintedAt(panel, first, -200);
 		click(panel, 195, 5);
-		await(() -> paint(panel) != null && first.getLastSeen()[0] == -300);
+		awaitPaintedAt(panel, first, -300);
 		click(panel, 5, 5);
-		await(() -> paint(panel) != null && first.getLastSeen()[0] == -100);
+		awaitPaintedAt(panel, first, -100);
 
 		mouse(panel, MouseEvent.MOUSE_PRESSED, 150, 60);
 		mouse(panel, MouseEvent.MOUSE_DRAGGED, 100, 60);
 		mouse(panel, MouseEvent.MOUSE_RELEASED, 100, 60);
-		await(() -> paint(panel) != null && first.getLastSeen()[0] == -150);
+		awaitPaintedAt(panel, first, -150);
 
 		// The fourth column, still half shown, takes the focus: the page moves one column on
 		for (int i = 0; i < 7; i++) {
 			groupe.focusNext();
 		}
-		await(() -> paint(panel) != null && first.getLastSeen()[0] == -250);
+		awaitPaintedAt(panel, first, -250);
 	}
 }

@@ -27,7 +27,7 @@ public class VectorPanel extends JPanel implements VectorComponentObserver {
 	private static final long serialVersionUID = 3314284129944134028L;
 
 	/**
-	 * Reordered in place: ascending z before each paint, descending z before each hit test.
+	 * Sorted in place by ascending z before each paint and each hit test.
 	 */
 	private final List<LocatedComponent> components = Instantiation.getList();
 	/**
@@ -203,9 +203,10 @@ public class VectorPanel extends JPanel implements VectorComponentObserver {
 	private LocatedComponent getComponentUnder(MouseEvent e) {
 		LocatedComponent value = null;
 
-		// Descending z, so the topmost component under the point wins. The list stays reversed
-		// until the next paint sorts it again.
-		Collections.sort(this.components, Collections.reverseOrder());
+		// Reversed from paint order, so the topmost component under the point wins: the highest z,
+		// and for equal z the one added last. The list is put back in paint order afterwards.
+		Collections.sort(this.components);
+		Collections.reverse(this.components);
 
 		for (LocatedComponent component : this.components) {
 			if (component.getVectorComponent().isIn(e.getPoint())) {
@@ -214,6 +215,8 @@ public class VectorPanel extends JPanel implements VectorComponentObserver {
 				break;
 			}
 		}
+
+		Collections.reverse(this.components);
 
 		return value;
 	}

@@ -84,9 +84,9 @@ public class VectorButton extends VectorComponent {
 
 	@Override
 	public void fireMouseCliked(final MouseEvent e) {
-		// Hands the click to the superclass press handling. The action fires only if none of those
-		// listeners consumed the event.
-		super.fireMousePressed(e);
+		// Hands the click to the click listeners. The action fires only if none of them consumed
+		// the event.
+		super.fireMouseCliked(e);
 		if (!e.isConsumed())
 			fireActionPerformed(new ActionEvent(this));
 	}

@@ -96,8 +96,8 @@ public abstract class VectorContainer extends VectorComponent implements VectorC
 	 * @see VectorComponent#isFocused()
 	*/
 	public boolean focusIsFirst() {
-		// With no focus, indexOf returns -1, so this is false.
-		if (getVectorComponents().indexOf(getFocused()) == 0) {
+		// With no focus, indexOf returns -1, so this is true as well: nothing comes before it.
+		if (getVectorComponents().indexOf(getFocused()) <= 0) {
 			return true;
 		}
 		return false;
@@ -199,10 +199,11 @@ public abstract class VectorContainer extends VectorComponent implements VectorC
 		}
 		if(!e.isConsumed()) {
 			VectorComponent component = getComponentUnder(e);
+			// The pressed child, or null over empty space, is remembered so it still gets the
+			// release even if the pointer leaves it before the button is let go.
+			lastDownClic = component;
+			lastDownPoint = null;
 			if (component != null) {
-				// The pressed child is remembered so it still gets the release even if the pointer
-				// leaves it before the button is let go.
-				lastDownClic = component;
 				component.fireMousePressed(e);
 			}
 			super.fireMousePressed(e);
@@ -212,6 +213,7 @@ public abstract class VectorContainer extends VectorComponent implements VectorC
 				lastDownPoint = e.getPoint();
 				if (focus != null && focus != component) {
 					focus.focus(false);
+					focus = null;
 				}
 			}
 		}

@@ -210,6 +210,7 @@ public class VectorImage extends VectorComponent {
 
 	public void zoom(int wheelRotation, Point zoomPoint) {
 		Image img = image.getImage();
+		if (null == img) return;
 
 		//Calcul du zoom
 		float zoom = getZoom();

@@ -3,6 +3,7 @@ package me.iste.hdvui.view.panel;
 import static me.iste.hdvui.Screens.at;
 import static me.iste.hdvui.Screens.click;
 import static me.iste.hdvui.Screens.clickSettings;
+import static me.iste.hdvui.Screens.mouse;
 import static me.iste.hdvui.Screens.paint;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -12,6 +13,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
+import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -71,6 +73,19 @@ public class VectorPanelTest {
 		assertTrue(low.isFocused());
 
 		click(panel, 175, 50);
+		assertFalse(low.isFocused());
+	}
+
+	@Test
+	public void theLastAddedOfEqualZIsOnTopForPaintAndClicks() throws Exception {
+		VectorRectangle top = new VectorRectangle(Color.GREEN);
+		panel.add(top, 50, 0, 50, 100);
+		paint(panel);
+		mouse(panel, MouseEvent.MOUSE_MOVED, 125, 50);
+		assertEquals(Color.GREEN, at(paint(panel), 125, 50));
+
+		click(panel, 125, 50);
+		assertTrue(top.isFocused());
 		assertFalse(low.isFocused());
 	}
 

@@ -7,6 +7,7 @@ import static me.iste.hdvui.Screens.mouse;
 import static me.iste.hdvui.Screens.paint;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -61,6 +62,10 @@ public class GroupesTest {
 		VectorGroupe groupe = new VectorGroupe(null, Color.BLACK);
 		fill(groupe, 2);
 
+		// Nothing is focused, so nothing comes before it
+		assertNull(groupe.getFocusPrevious());
+		groupe.focusPrevious();
+		assertNull(groupe.getFocused());
 		groupe.focusNext();
 		assertTrue(children.get(0).isFocused());
 		groupe.focusNext();

@@ -8,10 +8,13 @@ import static org.junit.Assert.assertEquals;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
+import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseWheelEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.swing.SwingUtilities;
@@ -42,12 +45,25 @@ public class InteractiveComponentsTest {
 		VectorButton button = new VectorButton("ok", Color.YELLOW);
 		AtomicInteger actions = new AtomicInteger();
 		button.addActionListener(e -> actions.incrementAndGet());
+		List<String> seen = new ArrayList<String>();
+		button.addMouseListener(new MouseAdapter() {
+			@Override
+			public void mouseClicked(MouseEvent e) {
+				seen.add("clicked");
+			}
+
+			@Override
+			public void mousePressed(MouseEvent e) {
+				seen.add("pressed");
+			}
+		});
 		panel.setSize(100, 100);
 		panel.add(button, 0, 0, 50, 50);
 		paint(panel);
 
 		mouse(panel, MouseEvent.MOUSE_CLICKED, 25, 25);
 		assertEquals(1, actions.get());
+		assertEquals(List.of("clicked"), seen);
 
 		mouse(panel, MouseEvent.MOUSE_MOVED, 5, 5);
 		mouse(panel, MouseEvent.MOUSE_PRESSED, 5, 5);
@@ -126,15 +142,20 @@ public class InteractiveComponentsTest {
 	@Test
 	public void aWheelTurnKeepsTheImagePointUnderTheCursor() throws Exception {
 		VectorImage image = new VectorImage(null, Color.BLACK);
-		image.setImage(halves());
+		image.setImage(new ImageContainer(new File("loading.png")));
 		panel.setSize(400, 400);
 		panel.add(image, 50, 50, 50, 50);
+		paint(panel);
+		MouseWheelEvent wheel = new MouseWheelEvent(panel, MouseEvent.MOUSE_WHEEL, 0, 0, 300, 300, 0, false,
+				MouseWheelEvent.WHEEL_UNIT_SCROLL, 1, -10);
+		// A turn while the image is still loading leaves the zoom alone
+		SwingUtilities.invokeAndWait(() -> panel.dispatchEvent(wheel));
+
+		image.setImage(halves());
 		BufferedImage before = paint(panel);
 		assertEquals(Color.RED, at(before, 299, 300));
 		assertEquals(Color.BLUE, at(before, 300, 300));
 
-		MouseWheelEvent wheel = new MouseWheelEvent(panel, MouseEvent.MOUSE_WHEEL, 0, 0, 300, 300, 0, false,
-				MouseWheelEvent.WHEEL_UNIT_SCROLL, 1, -10);
 		SwingUtilities.invokeAndWait(() -> panel.dispatchEvent(wheel));
 
 		BufferedImage zoomed = paint(panel);

@@ -61,7 +61,7 @@ public class IconTools {
                         // Lines that cannot be parsed as a shape are skipped
                     }
                 }
-                
+                scanner.close();
                 
                 return shapes;
                 

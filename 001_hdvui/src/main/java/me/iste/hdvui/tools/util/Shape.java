@@ -132,7 +132,10 @@ public class Shape {
 			ys = new ArrayList<Integer>();
 			
 			// Coordinates are read in pairs: even positions go to xs, odd ones to ys, so the loop
-			// advances twice per pass.
+			// advances twice per pass. An odd count is rejected like any other malformed shape.
+			if ((values.length - index) % 2 != 0) {
+				throw new IllegalArgumentException();
+			}
 			for (; index < values.length; index++) {
 				xs.add(Integer.parseInt(values[index]));
 				

@@ -311,7 +311,8 @@ public abstract class VectorComponent {
 			// line takes all remaining characters.
 			for (j = i; j < letter.length; j++) {
 				if (font.getStringBounds(letter, i, j + 1, context).getWidth() > width - 2) {
-					endLine = j;
+					// The hard cut ends before the overflowing character, but keeps at least one
+					endLine = Math.max(j - 1, i);
 
 					// step back to a space, then over it to the end of the previous word, so the line
 					// breaks between words; keep the hard cut if no word ends before the space

@@ -31,7 +31,10 @@ class VectorThread implements Runnable {
 			}
 			try {
 				// Iterates a copy so add and remove during play do not disturb this pass.
-				List<VectorComponent> list = new ArrayList<VectorComponent>(vectorComponents);
+				List<VectorComponent> list;
+				synchronized (vectorComponents) {
+					list = new ArrayList<VectorComponent>(vectorComponents);
+				}
 				for (VectorComponent vectorComponent : list) {
 					if(null != vectorComponent){
 						vectorComponent.play();
@@ -46,16 +49,16 @@ class VectorThread implements Runnable {
 
 	public void add(VectorComponent vectorComponent) {
 		// Null and duplicates are ignored, so each component is played once per pass.
-		if (!vectorComponents.contains(vectorComponent) && vectorComponent != null) {
-			synchronized (vectorComponents) {
+		synchronized (vectorComponents) {
+			if (!vectorComponents.contains(vectorComponent) && vectorComponent != null) {
 				vectorComponents.add(vectorComponent);
 			}
 		}
 	}
 
 	public void remove(VectorComponent vectorComponent) {
-		if (vectorComponents.contains(vectorComponent)  && vectorComponent != null) {
-			synchronized (vectorComponents) {
+		synchronized (vectorComponents) {
+			if (vectorComponents.contains(vectorComponent)  && vectorComponent != null) {
 				vectorComponents.remove(vectorComponent);
 			}
 		}

@@ -44,7 +44,10 @@ public class Language {
 
 		File locPath = new File(path);
 
-		for (File file : locPath.listFiles(LocFilter.getInstance())) {
+		// listFiles gives null when the folder is absent, which fails below like a folder with no
+		// loc file.
+		File[] locFiles = locPath.listFiles(LocFilter.getInstance());
+		for (File file : locFiles == null ? new File[0] : locFiles) {
 			// The local name is the file name up to its last dot, so "fr.loc" gives "fr".
 			String localName = file.getName().substring(0,
 					file.getName().lastIndexOf(FILE_EX_SEPARATOR));
@@ -68,6 +71,7 @@ public class Language {
 						localizedString.setString(value, localName);
 					}
 				}
+				scanner.close();
 				// A local is listed once its file opens, even if no line matched the pattern.
 				locals.add(localName);
 			} catch (FileNotFoundException e) {

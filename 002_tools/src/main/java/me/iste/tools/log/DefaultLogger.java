@@ -39,8 +39,8 @@ public class DefaultLogger implements Logger {
 		StringBuilder buffer = new StringBuilder();
 		buffer.append(tabBuffer);
 
-		// Append the message, indenting each new line
-		buffer.append(msg.toString().replaceAll(NEW_LINE_STRING,
+		// Append the message, indenting each new line; a null message prints "null"
+		buffer.append(String.valueOf(msg).replaceAll(NEW_LINE_STRING,
 				new StringBuilder(NEW_LINE_STRING)
 						.append(tabBuffer.toString()).toString()));
 

@@ -92,6 +92,7 @@ public class Settings {
 							infos.put(key, value);
 						}
 					}
+					scanner.close();
 				} catch (FileNotFoundException e) {
 					throw new InitialisationException(SETTINGS_FILE_ERROR_READ, e);
 				}
@@ -134,6 +135,7 @@ public class Settings {
 							// Adds the value
 							values.add(line);
 						}
+						scanner.close();
 					} catch (FileNotFoundException e) {
 						throw new InitialisationException(SETTINGS_TABLE_ERROR_READ, e);
 					}
@@ -223,9 +225,11 @@ public class Settings {
 		// Get the value
 		List<String> list = tables.get(table);
 
-		// Copy the list
+		// Copy the list, empty for a table that was not loaded
 		List<String> values = Instantiation.getList();
-		values.addAll(list);
+		if (list != null) {
+			values.addAll(list);
+		}
 
 		// Returns the value
 		return values;

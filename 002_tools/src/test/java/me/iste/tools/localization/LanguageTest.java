@@ -63,4 +63,9 @@ public class LanguageTest {
 	public void initFailsWithoutLocFiles() throws Exception {
 		Language.init(write("en.txt", "hello:Hello\n"));
 	}
+
+	@Test(expected = InitialisationException.class)
+	public void initFailsOnAFolderThatDoesNotExist() throws Exception {
+		Language.init(new File(folder.getRoot(), "missing").getPath());
+	}
 }

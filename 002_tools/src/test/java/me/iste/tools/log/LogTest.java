@@ -33,9 +33,10 @@ public class LogTest {
 		logger.setDebugLevel(Level.WARNING);
 		logger.log("hidden too", Level.INFO, 0);
 		logger.log("shown", Level.SEVERE, 0);
+		logger.log(null, Level.SEVERE, 0);
 
 		String n = System.lineSeparator();
-		assertEquals(":\t\tfirst\n:\t\tsecond" + n + ":shown" + n, printed.toString());
+		assertEquals(":\t\tfirst\n:\t\tsecond" + n + ":shown" + n + ":null" + n, printed.toString());
 	}
 
 	@Test

@@ -42,6 +42,7 @@ public class SettingsTest {
 		assertEquals(Arrays.asList("red", "", "blue"), colors);
 		colors.clear();
 		assertEquals(3, Settings.getTable("colors").size());
+		assertTrue(Settings.getTable("sizes").isEmpty());
 	}
 
 	@Test

@@ -43,7 +43,7 @@ public class LocatedComponent implements Comparable<LocatedComponent> {
 	 * 
 	 * @return La valeur de l'attribut <code>values</code>.
 	 */
-	public float[] getFs() {
+	public float[] getValues() {
 		return values;
 	}
 

@@ -166,7 +166,7 @@ public class VectorPanel extends JPanel implements VectorComponentObserver {
 		// Ascending z, so higher z paints over lower z.
 		Collections.sort(this.components);
 		for (LocatedComponent component : this.components) {
-			float[] values = component.getFs();
+			float[] values = component.getValues();
 			VectorComponent vectorComponent = component.getVectorComponent();
 			// Percent to pixels, truncated. Example: an 800 px wide panel with x=25 gives 200.
 			int x = (int) (this.getWidth() * values[0] / 100f);

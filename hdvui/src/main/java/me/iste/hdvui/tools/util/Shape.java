@@ -72,7 +72,7 @@ public class Shape {
 			} else {
 				fill = false;
 				// A number here is a stroke size, and the shape is drawn unfilled.
-				size = new Integer(values[index]);
+				size = Integer.valueOf(values[index]);
 			}
 			
 			index++;

@@ -53,6 +53,6 @@ public class LocatedComponent implements Comparable<LocatedComponent> {
 	 */
 	@Override
 	public int compareTo(LocatedComponent that) {
-		return new Float(this.values[2]).compareTo(that.values[2]);
+		return Float.compare(this.values[2], that.values[2]);
 	}
 }

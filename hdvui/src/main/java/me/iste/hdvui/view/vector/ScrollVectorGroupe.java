@@ -46,7 +46,7 @@ public class ScrollVectorGroupe extends VectorGroupe implements MouseListener,
 		addMouseListener(this);
 		addMouseMotionListener(this);
 		leftArrow = new VectorArrow(getForegroundColor());
-		leftArrow.setDirection(1);
+		leftArrow.setDirection(VectorShape.LEFT);
 		rightArrow = new VectorArrow(getForegroundColor());
 	}
 

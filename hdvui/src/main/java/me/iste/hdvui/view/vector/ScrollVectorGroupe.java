@@ -142,8 +142,8 @@ public class ScrollVectorGroupe extends VectorGroupe implements MouseListener,
 		// to p*column+column-1.
 		final int componentPos = (int) (getVectorComponents().indexOf(focus) / Math
 				.floor(getRow()));
-		final float pagePos = (pageIndex) * getColumn();
-		final float pagePosMax = (pageIndex) * getColumn() + getColumn() - 1;
+		final float pagePos = pageIndex * getColumn();
+		final float pagePosMax = pageIndex * getColumn() + getColumn() - 1;
 		// Scrolls by only one column, even when the focus lies farther away.
 		if (componentPos > pagePosMax) {
 			newPageIndex = pageIndex + 1f / getColumn();

@@ -397,7 +397,7 @@ public abstract class VectorComponent {
 	}
 
 	public static void drawRect(Graphics g, int x, int y, int width, int height, float size) {
-		Graphics2D g2 = ((Graphics2D) g);
+		Graphics2D g2 = (Graphics2D) g;
 
 		Stroke oldStroke = g2.getStroke();
 

@@ -139,8 +139,7 @@ public abstract class VectorContainer extends VectorComponent implements VectorC
 	public VectorComponent getFocusNext() {
 		if (!focusIsLast()) {
 			int index = getVectorComponents().indexOf(getFocused());
-			VectorComponent focusComponent = getVectorComponents().get(index + 1);
-			return focusComponent;
+			return getVectorComponents().get(index + 1);
 		}
 		return null;
 	}
@@ -168,8 +167,7 @@ public abstract class VectorContainer extends VectorComponent implements VectorC
 	public VectorComponent getFocusPrevious() {
 		if (!focusIsFirst()) {
 			int index = getVectorComponents().indexOf(getFocused());
-			VectorComponent focusComponent = getVectorComponents().get(index - 1);
-			return focusComponent;
+			return getVectorComponents().get(index - 1);
 		}
 		return null;
 	}
@@ -232,7 +230,7 @@ public abstract class VectorContainer extends VectorComponent implements VectorC
 				// click and focus that child. With a value of 3, a press at (10,10) and a release
 				// at (12,12) are about 2.83 apart, so they count as a click.
 				if (lastDownPoint != null
-						&& (lastDownPoint).distance(e.getX(), e.getY()) <= (Integer) Settings.getInfo(SettingsConstantes.ERROR_CLIC_VALUE, Integer.class)) {
+						&& lastDownPoint.distance(e.getX(), e.getY()) <= (Integer) Settings.getInfo(SettingsConstantes.ERROR_CLIC_VALUE, Integer.class)) {
 					if (lastDownPoint != null && !e.isConsumed() && !moving()) {
 						if (component == lastDownClic) {
 							if (focus != null && focus != component) {

@@ -112,8 +112,7 @@ public class VectorGroupe extends VectorContainer {
 	public float getRow() {
 		// Zoom 1 returns row unchanged; zoom 0.5 gives row + 0.5*row*2, which is twice the row
 		// count.
-		float val = this.row + (1-getZoom())*this.row*2;
-		return val;
+		return this.row + (1-getZoom())*this.row*2;
 	}
 
 	public void setRow(float row) {
@@ -121,8 +120,7 @@ public class VectorGroupe extends VectorContainer {
 	}
 
 	public float getColumn() {
-		float val = this.column + (1-getZoom())*this.column*2;
-		return val;
+		return this.column + (1-getZoom())*this.column*2;
 	}
 
 	public void setColumn(float column) {

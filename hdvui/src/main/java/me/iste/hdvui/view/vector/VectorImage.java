@@ -9,7 +9,7 @@ import java.awt.Point;
 import me.iste.hdvui.tools.util.ImageContainer;
 
 /**
- * <p>Cette image stocke une image et offre une interaction avec lutilisateurÊ:</p>
+ * <p>Cette image stocke une image et offre une interaction avec l'utilisateur :</p>
  * <ul>
  * <li>Zoom au curseur</li>
  * <li>Déplacement</li>
@@ -25,20 +25,20 @@ public class VectorImage extends VectorComponent {
 	private boolean charge;
 
 	//Position réelle
-	private final int[] lastDraw = new int[4];
 	/**
 	 * lastDraw holds x, y, width and height of the image as last painted. Press hit tests and
 	 * wheel anchoring read it, so it is all zero until the first paint.
 	 */
+	private final int[] lastDraw = new int[4];
 	private boolean drag;
 	private Point dragPoint;
 
 	//Décallage
-	private int xImage;
 	/**
 	 * xImage and yImage offset the image inside the panel. Paint, drag and zoom clamp them with
 	 * the same rule, which must stay identical in all three.
 	 */
+	private int xImage;
 	private int yImage;
 
 	/**

@@ -12,12 +12,12 @@ import me.iste.hdvui.view.vector.observer.VectorComponentObserver;
 
 public class VectorScrollBar extends VectorComponent {
 
-	/**
-	 * value runs from 0 (thumb at the bottom) to 1 (thumb at the top) and starts at 1.
-	 */
 	private final List<VectorComponentObserver> vectorComponentObservers;
 
 	//Valeur de l'ascenseur
+	/**
+	 * value runs from 0 (thumb at the bottom) to 1 (thumb at the top) and starts at 1.
+	 */
 	private float value;
 
 	//Position utilisateur

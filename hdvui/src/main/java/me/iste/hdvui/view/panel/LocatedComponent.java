@@ -3,7 +3,7 @@ package me.iste.hdvui.view.panel;
 import me.iste.hdvui.view.vector.VectorComponent;
 
 /**
- * Cet objet est composé d'un composant et de sa position de celui-ci (x, y, z, widtg, height)
+ * Cet objet est composé d'un composant et de sa position de celui-ci (x, y, z, width, height)
  */
 public class LocatedComponent implements Comparable<LocatedComponent> {
 	
@@ -20,7 +20,7 @@ public class LocatedComponent implements Comparable<LocatedComponent> {
 	 * @param component
 	 *            Le composant.
 	 * @param values
-	 *            La position (x, y, z, widtg, height).
+	 *            La position (x, y, z, width, height).
 	 */
 	public LocatedComponent(VectorComponent component, float[] values) {
 		super();

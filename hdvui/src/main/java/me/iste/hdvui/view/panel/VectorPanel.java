@@ -65,15 +65,15 @@ public class VectorPanel extends JPanel implements VectorComponentObserver {
 	 *            La position y en pourcentage.
 	 * @param z
 	 *            La position z en pourcentage.
-	 * @param widtg
+	 * @param width
 	 *            La taille en largeur en pourcentage.
 	 * @param height
 	 *            La taille en hauteur en pourcentage.
 	 */
-	public void add(VectorComponent component, float x, float y, float z, float widtg, float height) {
+	public void add(VectorComponent component, float x, float y, float z, float width, float height) {
 		// Positions and sizes are percentages of the panel's current size. z only decides paint
 		// and hit-test order.
-		float[] values = { x, y, z, widtg, height };
+		float[] values = { x, y, z, width, height };
 
 		this.components.add(new LocatedComponent(component, values));
 		component.addVectorComponentObserver(this);
@@ -90,13 +90,13 @@ public class VectorPanel extends JPanel implements VectorComponentObserver {
 	 *            La position x en pourcentage.
 	 * @param y
 	 *            La position y en pourcentage.
-	 * @param widtg
+	 * @param width
 	 *            La taille en largeur en pourcentage.
 	 * @param height
 	 *            La taille en hauteur en pourcentage.
 	 */
-	public void add(VectorComponent component, float x, float y, float widtg, float height) {
-		this.add(component, x, y, 0, widtg, height);
+	public void add(VectorComponent component, float x, float y, float width, float height) {
+		this.add(component, x, y, 0, width, height);
 	}
 
 	/**
@@ -171,10 +171,10 @@ public class VectorPanel extends JPanel implements VectorComponentObserver {
 			// Percent to pixels, truncated. Example: an 800 px wide panel with x=25 gives 200.
 			int x = (int) (this.getWidth() * values[0] / 100f);
 			int y = (int) (this.getHeight() * values[1] / 100f);
-			int widtg = (int) (this.getWidth() * values[3] / 100f);
+			int width = (int) (this.getWidth() * values[3] / 100f);
 			int height = (int) (this.getHeight() * values[4] / 100f);
 
-			vectorComponent.paint(g, x, y, widtg, height);
+			vectorComponent.paint(g, x, y, width, height);
 		}
 
 	}

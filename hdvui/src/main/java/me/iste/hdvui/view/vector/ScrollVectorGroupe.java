@@ -40,9 +40,9 @@ public class ScrollVectorGroupe extends VectorGroupe implements MouseListener,
 	}
 
 	@Override
-	public void init(final float x, final float y, final int ipadx,
+	public void init(final float gridX, final float gridY, final int ipadx,
 			final int ipady) {
-		super.init(x, y, ipadx, ipady);
+		super.init(gridX, gridY, ipadx, ipady);
 		addMouseListener(this);
 		addMouseMotionListener(this);
 		leftArrow = new VectorArrow(getForegroundColor());

@@ -29,7 +29,9 @@ public class DevMainTest {
 		VectorPanel panel = frame.getVectorPanel();
 		assertSame(panel, frame.getContentPane());
 		assertTrue(frame.isShowing());
-		assertEquals(600, frame.getWidth());
+		// The window system may answer the early setVisible with a tiny size before the 600x600
+		await(() -> frame.getWidth() == 600
+				&& panel.getWidth() == 600 - frame.getInsets().left - frame.getInsets().right);
 		int w = panel.getWidth(), h = panel.getHeight();
 
 		// "contenaire 1" fills 5% to 95% of the panel; its title is written in white
